@@ -1,0 +1,21 @@
+package kd.bos.modelasset.dao.repository;
+
+import kd.bos.orm.ORM;
+import kd.bos.orm.query.QFilter;
+
+public class WorkFlowDao {
+
+	private static final String EntityId_WF_MODEL = "wf_model";
+
+	/**
+	 * Counts workflow models whose applicationid equals the given application id.
+	 */
+	public int getWfModelCount(String bizappId) {
+		int count = 0;
+		ORM orm = ORM.create();
+		count = orm.count("DevportalSyncServiceImpl.WFMODEL", EntityId_WF_MODEL,
+				new QFilter[] { new QFilter("applicationid", "=", bizappId) });
+
+		return count;
+	}
+}
