@@ -93,9 +93,7 @@ public class BizAppDao {
                 while (rs.next()) {
                     Map<String, String> app = new HashMap<>();
                     String number = rs.getString("fnumber");
-                    // The runtime map is keyed by fappid but looked up by fnumber here, so a
-                    // runtime name replaces fname only when fappid holds that number.
-                    String name = runtimeMap.get(number);
+                    String name = runtimeMap.get(rs.getString("fid"));
                     // Falls back to the design-time zh_CN name when there is no runtime name or it
                     // is empty.
                     name = StringUtils.isNotEmpty(name) ? name : rs.getString("fname");

@@ -1,0 +1,17 @@
+package kd.bos.dataentity.utils;
+
+/** Stand-in for the host platform (not part of modelasset): string helpers. */
+public class StringUtils {
+
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    public static boolean isNotBlank(String s) {
+        return !isBlank(s);
+    }
+
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}
