@@ -300,6 +300,8 @@ public class ModelAssetsSyncServiceImpl extends AbstractTask implements ModelAss
                     statisticsList.add(getWorkflowNodeTempStatistics(context));
                     // 系统打印模板
                     statisticsList.add(getSysPrintTempStatistics(context));
+                    // 业务打印模板
+                    statisticsList.add(getBizPrintTempStatistics(context));
                     // 插件和规则
                     statisticsList.addAll(getPluginAndRuleStatistics(context));
                     // 操作和服务
