@@ -12,8 +12,4 @@ public class DBRoute {
     public DBRoute(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

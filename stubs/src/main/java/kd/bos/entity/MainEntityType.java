@@ -30,10 +30,6 @@ public class MainEntityType {
         }
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getTable() {
         return table;
     }

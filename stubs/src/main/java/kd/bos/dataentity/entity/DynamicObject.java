@@ -15,10 +15,6 @@ public class DynamicObject {
         this.type = type;
     }
 
-    public MainEntityType getDataEntityType() {
-        return type;
-    }
-
     /** The values set, by property name. */
     public Map<String, Object> getValues() {
         return values;
