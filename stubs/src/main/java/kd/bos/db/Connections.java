@@ -84,6 +84,11 @@ public final class Connections {
         }
     }
 
+    /** "?,?,..,?": n placeholders, for an in list or a values list. */
+    public static String placeholders(int n) {
+        return "?,".repeat(n - 1) + "?";
+    }
+
     public static PreparedStatement prepare(Connection connection, String sql, List<Object> values) throws SQLException {
         PreparedStatement statement = connection.prepareStatement(sql);
         for (int i = 0; i < values.size(); i++) {

@@ -3,13 +3,10 @@ package kd.bos.db;
 /** Stand-in for the host platform (not part of modelasset): a database route; every route uses the one database that the setting db.url names. */
 public class DBRoute {
 
-    public static final DBRoute meta = new DBRoute("meta");
-    public static final DBRoute workflow = new DBRoute("workflow");
-    public static final DBRoute basedata = new DBRoute("basedata");
+    public static final DBRoute meta = new DBRoute();
+    public static final DBRoute workflow = new DBRoute();
+    public static final DBRoute basedata = new DBRoute();
 
-    private final String name;
-
-    public DBRoute(String name) {
-        this.name = name;
+    private DBRoute() {
     }
 }

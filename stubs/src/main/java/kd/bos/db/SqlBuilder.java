@@ -24,7 +24,7 @@ public class SqlBuilder {
         if (params.length == 0) {
             return append(" 1=0 ");
         }
-        sql.append(' ').append(column).append(" in (").append("?,".repeat(params.length - 1)).append("?) ");
+        sql.append(' ').append(column).append(" in (").append(Connections.placeholders(params.length)).append(") ");
         return append("", params);
     }
 

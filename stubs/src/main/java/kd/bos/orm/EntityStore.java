@@ -10,6 +10,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.Connections;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
+import kd.bos.orm.query.QCP;
 import kd.bos.orm.query.QFilter;
 
 /** Stand-in for the host platform (not part of modelasset): the SQL behind the ORM: counts, loads, saves and deletes the
@@ -101,7 +102,7 @@ public final class EntityStore {
                 if (updated == 0) {
                     columns.add(idColumn);
                     String insert = "insert into " + type.getTable() + " (" + String.join(",", columns) + ") values ("
-                            + "?,".repeat(columns.size() - 1) + "?)";
+                            + Connections.placeholders(columns.size()) + ")";
                     try (PreparedStatement statement = Connections.prepare(connection, insert, values)) {
                         statement.executeUpdate();
                     }
@@ -112,13 +113,10 @@ public final class EntityStore {
     }
 
     public static void delete(MainEntityType type, Object[] ids) {
-        if (ids.length == 0) {
-            return;
-        }
-        String sql = "delete from " + type.getTable() + " where " + type.getColumn("id") + " in ("
-                + "?,".repeat(ids.length - 1) + "?)";
+        List<Object> values = new ArrayList<>();
+        String sql = "delete from " + type.getTable() + where(type, new QFilter[] {new QFilter("id", QCP.in, ids)}, values);
         Connections.run(connection -> {
-            try (PreparedStatement statement = Connections.prepare(connection, sql, List.of(ids))) {
+            try (PreparedStatement statement = Connections.prepare(connection, sql, values)) {
                 return statement.executeUpdate();
             }
         });

@@ -3,6 +3,7 @@ package kd.bos.orm.query;
 import java.util.Collection;
 import java.util.List;
 
+import kd.bos.db.Connections;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
 
@@ -37,7 +38,7 @@ public class QFilter {
                 return "1=0";
             }
             values.addAll(List.of(items));
-            return column + " in (" + "?,".repeat(items.length - 1) + "?)";
+            return column + " in (" + Connections.placeholders(items.length) + ")";
         }
         values.add(value);
         return column + " " + cp + " ?";
