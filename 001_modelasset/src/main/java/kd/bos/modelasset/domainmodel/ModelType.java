@@ -70,9 +70,7 @@ public class ModelType {
      *
      * @return 领域数据模型体系模型
      */
-    public static List<DomainModelType> getDomainModelTypes() {
-        // The list is filled lazily on the first call and is not guarded, so two threads can fill
-        // it at the same time; the lock on getModelTypeCount covers only that one path.
+    public static synchronized List<DomainModelType> getDomainModelTypes() {
         if (domainModelTypeList.isEmpty()) {
             // 解析DomainModelType.xml中的模型
             List<IDataEntityType> entityTypes = new ArrayList<>(2);
