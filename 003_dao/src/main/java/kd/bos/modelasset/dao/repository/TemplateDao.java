@@ -124,6 +124,9 @@ public class TemplateDao {
 		if (StringUtils.isNotBlank(appId)) {
 			appIdList.add(appId);
 		}
+		if (appIdList.isEmpty() && StringUtils.isNotBlank(cloudId)) {
+			return new ArrayList<>();
+		}
 
 		SqlBuilder sqlBuilder = new SqlBuilder();
 		sqlBuilder.append(" select a.fid,a.fnumber,a.fmodeltype,b.fname,a.fbizappid", new Object[0])
