@@ -1,5 +1,6 @@
 package kd.bos.modelasset.dao.entity;
 
+import java.sql.Types;
 import java.util.Date;
 
 import kd.bos.dataentity.entity.SimplePropertyAttribute;
@@ -22,10 +23,9 @@ public class BaseEntity {
     private long masterId;
 
     /**
-     * dbType -5 is BIGINT; isPrimaryKey marks FID as the row key, so a zero id means a row not yet
-     * assigned one.
+     * isPrimaryKey marks FID as the row key, so a zero id means a row not yet assigned one.
      */
-    @SimplePropertyAttribute(alias = "FID", dbType = -5, isPrimaryKey =  true)
+    @SimplePropertyAttribute(alias = "FID", dbType = Types.BIGINT, isPrimaryKey =  true)
     public long getId() {
         return id;
     }
@@ -34,10 +34,7 @@ public class BaseEntity {
         this.id = id;
     }
 
-    /**
-     * dbType 12 is VARCHAR, used here for the text columns.
-     */
-    @SimplePropertyAttribute(alias = "FNUMBER", dbType = 12)
+    @SimplePropertyAttribute(alias = "FNUMBER", dbType = Types.VARCHAR)
     public String getNumber() {
         return number;
     }
@@ -46,7 +43,7 @@ public class BaseEntity {
         this.number = number;
     }
 
-    @SimplePropertyAttribute(alias = "FNAME", dbType = 12)
+    @SimplePropertyAttribute(alias = "FNAME", dbType = Types.VARCHAR)
     public String getName() {
         return name;
     }
@@ -55,7 +52,7 @@ public class BaseEntity {
         this.name = name;
     }
 
-    @SimplePropertyAttribute(alias = "FSTATUS", dbType = 12)
+    @SimplePropertyAttribute(alias = "FSTATUS", dbType = Types.VARCHAR)
     public String getStatus() {
         return status;
     }
@@ -64,7 +61,7 @@ public class BaseEntity {
         this.status = status;
     }
 
-    @SimplePropertyAttribute(alias = "FCREATORID", dbType = -5)
+    @SimplePropertyAttribute(alias = "FCREATORID", dbType = Types.BIGINT)
     public long getCreatorId() {
         return creatorId;
     }
@@ -73,7 +70,7 @@ public class BaseEntity {
         this.creatorId = creatorId;
     }
 
-    @SimplePropertyAttribute(alias = "FMODIFIERID", dbType = -5)
+    @SimplePropertyAttribute(alias = "FMODIFIERID", dbType = Types.BIGINT)
     public long getModifierId() {
         return modifierId;
     }
@@ -85,7 +82,7 @@ public class BaseEntity {
     /**
      * Enable is held as a string column, not a boolean, so callers compare text values.
      */
-    @SimplePropertyAttribute(alias = "FENABLE", dbType = 12)
+    @SimplePropertyAttribute(alias = "FENABLE", dbType = Types.VARCHAR)
     public String getEnable() {
         return enable;
     }
@@ -95,9 +92,9 @@ public class BaseEntity {
     }
 
     /**
-     * dbType 91 is DATE, so only the day part of the time is described to the database.
+     * DATE describes only the day part of the time to the database.
      */
-    @SimplePropertyAttribute(alias = "FCREATETIME", dbType = 91)
+    @SimplePropertyAttribute(alias = "FCREATETIME", dbType = Types.DATE)
     public Date getCreateTime() {
         return createTime;
     }
@@ -106,7 +103,7 @@ public class BaseEntity {
         this.createTime = createTime;
     }
 
-    @SimplePropertyAttribute(alias = "FMODIFYTIME", dbType = 91)
+    @SimplePropertyAttribute(alias = "FMODIFYTIME", dbType = Types.DATE)
     public Date getModifyTime() {
         return modifyTime;
     }
@@ -118,7 +115,7 @@ public class BaseEntity {
     /**
      * Primitive long fields read as zero when unset, never null.
      */
-    @SimplePropertyAttribute(alias = "FMASTERID", dbType = -5)
+    @SimplePropertyAttribute(alias = "FMASTERID", dbType = Types.BIGINT)
     public long getMasterId() {
         return masterId;
     }

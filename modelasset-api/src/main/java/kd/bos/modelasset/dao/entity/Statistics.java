@@ -1,5 +1,7 @@
 package kd.bos.modelasset.dao.entity;
 
+import java.sql.Types;
+
 import kd.bos.dataentity.entity.DataEntityTypeAttribute;
 import kd.bos.dataentity.entity.SimplePropertyAttribute;
 
@@ -24,7 +26,7 @@ public class Statistics extends BaseEntity {
     /**
      * Asset type and group are numeric ids, not text codes.
      */
-    @SimplePropertyAttribute(alias = "FASSETTYPE", dbType = -5)
+    @SimplePropertyAttribute(alias = "FASSETTYPE", dbType = Types.BIGINT)
     public long getAssetType() {
         return assetType;
     }
@@ -33,7 +35,7 @@ public class Statistics extends BaseEntity {
         this.assetType = assetType;
     }
 
-    @SimplePropertyAttribute(alias = "FASSETGROUP", dbType = -5)
+    @SimplePropertyAttribute(alias = "FASSETGROUP", dbType = Types.BIGINT)
     public long getAssetGroup() {
         return assetGroup;
     }
@@ -42,7 +44,7 @@ public class Statistics extends BaseEntity {
         this.assetGroup = assetGroup;
     }
 
-    @SimplePropertyAttribute(alias = "FISV", dbType = 12)
+    @SimplePropertyAttribute(alias = "FISV", dbType = Types.VARCHAR)
     public String getIsv() {
         return isv;
     }
@@ -51,7 +53,7 @@ public class Statistics extends BaseEntity {
         this.isv = isv;
     }
 
-    @SimplePropertyAttribute(alias = "FBIZAPPID", dbType = 12)
+    @SimplePropertyAttribute(alias = "FBIZAPPID", dbType = Types.VARCHAR)
     public String getBizAppId() {
         return bizAppId;
     }
@@ -60,7 +62,7 @@ public class Statistics extends BaseEntity {
         this.bizAppId = bizAppId;
     }
 
-    @SimplePropertyAttribute(alias = "FCOUNT", dbType = -5)
+    @SimplePropertyAttribute(alias = "FCOUNT", dbType = Types.BIGINT)
     public long getCount() {
         return count;
     }
@@ -69,7 +71,7 @@ public class Statistics extends BaseEntity {
         this.count = count;
     }
 
-    @SimplePropertyAttribute(alias = "FVERSION", dbType = 12)
+    @SimplePropertyAttribute(alias = "FVERSION", dbType = Types.VARCHAR)
     public String getVersion() {
         return version;
     }

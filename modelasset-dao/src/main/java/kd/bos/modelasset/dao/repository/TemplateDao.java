@@ -46,7 +46,7 @@ public class TemplateDao {
 		if (StringUtils.isNotBlank(modelType)) {
 			// Prefix match: modelType "Bill" matches every model type starting with "Bill".
 			sqlBuilder.append(" and a.fmodeltype like ? ",
-					new Object[] { new SqlParameter(":fmdoeltype", 12, modelType + '%') });
+					new Object[] { new SqlParameter(":fmdoeltype", java.sql.Types.VARCHAR, modelType + '%') });
 		}
 		return DB.query(DBRoute.meta, sqlBuilder, new ResultSetHandler<Long>() {
 
@@ -212,7 +212,7 @@ public class TemplateDao {
 		// Counts print metadata on the basedata route, not the t_svc_printtpl table used by
 		// getSysPrintTempCount.
 		sqlBuilder.append("select count(1) from t_svc_printmeta where fbizappid=?",
-				new Object[] { new SqlParameter(":fbizappid", 12, appId) });
+				new Object[] { new SqlParameter(":fbizappid", java.sql.Types.VARCHAR, appId) });
 		return DB.query(DBRoute.basedata, sqlBuilder, rs -> {
 			long count = 0;
 			try {
