@@ -46,7 +46,7 @@ public class BizAppDao {
         sqlBuilder.append(" order by a.fseq asc");
         // Each row becomes a map with the keys id, name, number, cloudId, type and masterId. A
         // SQLException is rethrown as KDException with the SQL error code.
-        return (List<Map<String, String>>) DB.query(DBRoute.meta, sqlBuilder, rs -> {
+        return DB.query(DBRoute.meta, sqlBuilder, rs -> {
             List<Map<String, String>> appList = new ArrayList<>();
             try {
                 while (rs.next()) {
@@ -87,7 +87,7 @@ public class BizAppDao {
         // Loaded before the main query, so there is one extra query per call whether or not any
         // app matches.
         Map<String, String> runtimeMap = getRuntimeName();
-        return (List<Map<String, String>>) DB.query(DBRoute.meta, sqlBuilder, rs -> {
+        return DB.query(DBRoute.meta, sqlBuilder, rs -> {
             List<Map<String, String>> appList = new ArrayList<>();
             try {
                 while (rs.next()) {
@@ -122,7 +122,7 @@ public class BizAppDao {
         sqlBuilder.append("select fappid , fname from t_meta_appruntime_l where flocaleid = 'zh_CN'");
         // When one fappid appears more than once, the last row wins. This method has no
         // SQLException wrapping.
-        return (Map) DB.query(DBRoute.meta, sqlBuilder, rs -> {
+        return DB.query(DBRoute.meta, sqlBuilder, rs -> {
             Map<String, String> map = new HashMap<>(16);
             while (rs.next()) {
                 String appId = rs.getString("fappid");
@@ -145,7 +145,7 @@ public class BizAppDao {
                 .append(" or a.fid=?) ", new SqlParameter(":fid", java.sql.Types.CHAR, masterId))
                 .append(" and a.fid=b.fid and b.flocaleid='zh_CN' ")
                 .append(" order by a.fseq asc");
-        return (List<Map<String, String>>) DB.query(DBRoute.meta, sqlBuilder, rs -> {
+        return DB.query(DBRoute.meta, sqlBuilder, rs -> {
             List<Map<String, String>> appList = new ArrayList<>();
             try {
                 while (rs.next()) {

@@ -33,7 +33,7 @@ public class EntityDao {
                 .appendIn("a.fbizappid", appIdList.toArray())
                 .append(" order by a.fnumber asc");
 
-        return (List<Map<String, Object>>) DB.query(DBRoute.meta, sqlBuilder, (rs) -> {
+        return DB.query(DBRoute.meta, sqlBuilder, (rs) -> {
             List<Map<String, Object>> arr = new ArrayList<>();
 
             try {
@@ -43,7 +43,7 @@ public class EntityDao {
                 // Reads by column position, so the select order fid, fnumber, fmodeltype, fname
                 // must stay the same.
                 while(rs.next()) {
-                    Map<String, Object> dataMap = new HashMap(4);
+                    Map<String, Object> dataMap = new HashMap<>(4);
                     dataMap.put("fid", rs.getString(1));
                     dataMap.put("fnumber", rs.getString(2));
                     dataMap.put("fmodeltype", rs.getString(3));
@@ -51,7 +51,7 @@ public class EntityDao {
                     arr.add(dataMap);
                 }
             } catch (SQLException e) {
-                throw new KDException(e, BosErrorCode.sQL, new Object[]{String.format("error:%s", e.getMessage())});
+                throw new KDException(e, BosErrorCode.sQL, String.format("error:%s", e.getMessage()));
             }
 
             return arr;

@@ -41,7 +41,7 @@ public class StatisticsDao {
 		SqlBuilder entityBuilder = new SqlBuilder();
 		entityBuilder.append(
 				"select fid,fnumber,fname,fstatus,fcreatorid,fmodifierid,fenable,fcreatetime,fmodifytime,fmasterid,fassettype,fassetgroup,fisv,fbizappid,fcount,fversion from t_mast_statistics")
-				.append(" where fbizappid=?", new Object[] {new SqlParameter(":fbizappid", java.sql.Types.VARCHAR, bizAppId)});
+				.append(" where fbizappid=?", new SqlParameter(":fbizappid", java.sql.Types.VARCHAR, bizAppId));
 
 		// Each row is mapped through StatisticsUtil.toEntity; null results are dropped, so the
 		// list can be shorter than the row count and is empty, never null, when no row matches.

@@ -37,16 +37,15 @@ public class TemplateDao {
 		SqlBuilder sqlBuilder = new SqlBuilder();
 		sqlBuilder
 				.append(" select count(1) as count from t_meta_entitydesign a,t_meta_entitydesign_l b,t_meta_formdesign c ")
-				.append(" where a.fnumber=b.fnumber and b.flocaleid='zh_CN' and a.fnumber = c.fnumber and a.fisv=? ",
-						new Object[] { isv })
+				.append(" where a.fnumber=b.fnumber and b.flocaleid='zh_CN' and a.fnumber = c.fnumber and a.fisv=? ", isv)
 				.append(" and a.fistemplate='1' ");
 		if (StringUtils.isNotBlank(appId)) {
-			sqlBuilder.append(" and a.fbizappid=? ", new Object[] { appId });
+			sqlBuilder.append(" and a.fbizappid=? ", appId);
 		}
 		if (StringUtils.isNotBlank(modelType)) {
 			// Prefix match: modelType "Bill" matches every model type starting with "Bill".
 			sqlBuilder.append(" and a.fmodeltype like ? ",
-					new Object[] { new SqlParameter(":fmdoeltype", java.sql.Types.VARCHAR, modelType + '%') });
+					new SqlParameter(":fmdoeltype", java.sql.Types.VARCHAR, modelType + '%'));
 		}
 		return DB.query(DBRoute.meta, sqlBuilder, new ResultSetHandler<Long>() {
 
@@ -60,7 +59,7 @@ public class TemplateDao {
 						count = rs.getLong("count");
 					}
 				} catch (SQLException e) {
-					throw new KDException(e, BosErrorCode.sQL, new Object[] { String.format("error:%s", e.getMessage()) });
+					throw new KDException(e, BosErrorCode.sQL, String.format("error:%s", e.getMessage()));
 				}
 				return count;
 			}
@@ -77,14 +76,13 @@ public class TemplateDao {
 		// is empty, the IN clause receives no values.
 		Set<String> appIdList = bizAppDao.getAppIdByMasterId("0a1f79d7000024ac"); // 从表中配置读取
 		SqlBuilder sqlBuilder = new SqlBuilder();
-		sqlBuilder.append(" select a.fid,a.fnumber,a.fmodeltype,b.fname", new Object[0])
-				.append(" from t_meta_entitydesign a ", new Object[0])
-				.append(" inner join t_meta_entitydesign_l b on a.fnumber=b.fnumber and b.flocaleid='zh_CN' ",
-						new Object[0])
-				.append(" and a.fistemplate='1' ", new Object[0]).append(" and a.ftype!='2' ", new Object[0])
-				.append(" and ", new Object[0]).appendIn("a.fbizappid", appIdList.toArray())
-				.append(" and a.fnumber not in('',' ','bos_flextpl') ", new Object[0])
-				.append(" order by a.fnumber asc", new Object[0]);
+		sqlBuilder.append(" select a.fid,a.fnumber,a.fmodeltype,b.fname")
+				.append(" from t_meta_entitydesign a ")
+				.append(" inner join t_meta_entitydesign_l b on a.fnumber=b.fnumber and b.flocaleid='zh_CN' ")
+				.append(" and a.fistemplate='1' ").append(" and a.ftype!='2' ")
+				.append(" and ").appendIn("a.fbizappid", appIdList.toArray())
+				.append(" and a.fnumber not in('',' ','bos_flextpl') ")
+				.append(" order by a.fnumber asc");
 		return DB.query(DBRoute.meta, sqlBuilder, rs -> {
 			List<Map<String, Object>> arr = new ArrayList<>();
 			try {
@@ -99,7 +97,7 @@ public class TemplateDao {
 					arr.add(temp);
 				}
 			} catch (SQLException e) {
-				throw new KDException(e, BosErrorCode.sQL, new Object[] { String.format("error:%s", e.getMessage()) });
+				throw new KDException(e, BosErrorCode.sQL, String.format("error:%s", e.getMessage()));
 			}
 			return arr;
 		});
@@ -129,15 +127,15 @@ public class TemplateDao {
 		}
 
 		SqlBuilder sqlBuilder = new SqlBuilder();
-		sqlBuilder.append(" select a.fid,a.fnumber,a.fmodeltype,b.fname,a.fbizappid", new Object[0])
-				.append(" from t_meta_entitydesign a,t_meta_entitydesign_l b,t_meta_formdesign c ", new Object[0])
-				.append(" where a.fnumber=b.fnumber and b.flocaleid='zh_CN' and a.fnumber=c.fnumber ", new Object[0])
-				.append(" and a.fistemplate='1' ", new Object[0]).append(" and a.ftype!='2' ", new Object[0])
-				.append(" and c.fisinherit!='0' ", new Object[0]);
+		sqlBuilder.append(" select a.fid,a.fnumber,a.fmodeltype,b.fname,a.fbizappid")
+				.append(" from t_meta_entitydesign a,t_meta_entitydesign_l b,t_meta_formdesign c ")
+				.append(" where a.fnumber=b.fnumber and b.flocaleid='zh_CN' and a.fnumber=c.fnumber ")
+				.append(" and a.fistemplate='1' ").append(" and a.ftype!='2' ")
+				.append(" and c.fisinherit!='0' ");
 		if (!appIdList.isEmpty()) {
-			sqlBuilder.append(" and ", new Object[0]).appendIn("a.fbizappid", appIdList.toArray());
+			sqlBuilder.append(" and ").appendIn("a.fbizappid", appIdList.toArray());
 		}
-		sqlBuilder.append(" order by a.fnumber asc", new Object[0]);
+		sqlBuilder.append(" order by a.fnumber asc");
 		return DB.query(DBRoute.meta, sqlBuilder, rs -> {
 			List<Map<String, Object>> arr = new ArrayList<>();
 			try {
@@ -151,7 +149,7 @@ public class TemplateDao {
 					arr.add(temp);
 				}
 			} catch (SQLException e) {
-				throw new KDException(e, BosErrorCode.sQL, new Object[] { String.format("error:%s", e.getMessage()) });
+				throw new KDException(e, BosErrorCode.sQL, String.format("error:%s", e.getMessage()));
 			}
 			return arr;
 		});
@@ -174,7 +172,7 @@ public class TemplateDao {
 					count = rs.getLong(1);
 				}
 			} catch (SQLException e) {
-				throw new KDException(e, BosErrorCode.sQL, new Object[] { String.format("error:%s", e.getMessage()) });
+				throw new KDException(e, BosErrorCode.sQL, String.format("error:%s", e.getMessage()));
 			}
 			return count;
 		});
@@ -195,7 +193,7 @@ public class TemplateDao {
 					count = rs.getLong(1);
 				}
 			} catch (SQLException e) {
-				throw new KDException(e, BosErrorCode.sQL, new Object[] { String.format("error:%s", e.getMessage()) });
+				throw new KDException(e, BosErrorCode.sQL, String.format("error:%s", e.getMessage()));
 			}
 			return count;
 		});
@@ -212,7 +210,7 @@ public class TemplateDao {
 		// Counts print metadata on the basedata route, not the t_svc_printtpl table used by
 		// getSysPrintTempCount.
 		sqlBuilder.append("select count(1) from t_svc_printmeta where fbizappid=?",
-				new Object[] { new SqlParameter(":fbizappid", java.sql.Types.VARCHAR, appId) });
+				new SqlParameter(":fbizappid", java.sql.Types.VARCHAR, appId));
 		return DB.query(DBRoute.basedata, sqlBuilder, rs -> {
 			long count = 0;
 			try {
@@ -220,7 +218,7 @@ public class TemplateDao {
 					count = rs.getLong(1);
 				}
 			} catch (SQLException e) {
-				throw new KDException(e, BosErrorCode.sQL, new Object[] { String.format("error:%s", e.getMessage()) });
+				throw new KDException(e, BosErrorCode.sQL, String.format("error:%s", e.getMessage()));
 			}
 			return count;
 		});
