@@ -5,15 +5,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * App lookups return each app as a string-keyed map; the all flag widens the result set.
+ * App lookups return each app as a string-keyed map; includeExt adds the extension apps.
  */
 public interface AppService {
 
-    List<Map<String, String>> getAppList(boolean all);
+    List<Map<String, String>> getAppList(boolean includeExt);
 
-    List<Map<String, String>> getAppByIsv(String isv, boolean all);
+    List<Map<String, String>> getAppByIsv(String isv, boolean includeExt);
 
-    List<Map<String, String>> getAppByCloudId(String cloudId, boolean all);
+    List<Map<String, String>> getAppByCloudId(String cloudId, boolean includeExt);
 
     List<Map<String, String>> getAppByMasterId(String masterId);
 

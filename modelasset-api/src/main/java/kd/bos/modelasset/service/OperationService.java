@@ -8,8 +8,8 @@ public interface OperationService {
     /**
      * Returns counts keyed by app id, as Long.
      */
-    Map<String, Long> getCountByAppId(String isv, String cloudId, String extAppIds);
+    Map<String, Long> getCountByAppId(String isv, String cloudId, String appId);
 
-    Map<String, Long> getCountByAppId(List<Map<String, Object>> appList);
+    Map<String, Long> getCountByAppId(List<Map<String, Object>> entityList);
 
 }

@@ -11,8 +11,8 @@ public interface PluginAndRuleService {
     /**
      * Same shape as OperationService, but counts here are Integer.
      */
-    Map<String, Integer> getCountByAppId(String isv, String cloudId, String extAppIds);
+    Map<String, Integer> getCountByAppId(String isv, String cloudId, String appId);
 
-    Map<String, Integer> getCountByAppId(List<Map<String, Object>> appList);
+    Map<String, Integer> getCountByAppId(List<Map<String, Object>> entityList);
 
 }

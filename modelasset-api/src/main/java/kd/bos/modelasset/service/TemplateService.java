@@ -9,9 +9,9 @@ import java.util.Map;
 public interface TemplateService {
 
     /**
-     * Template counts filter by isv, cloud and app together.
+     * The template count filters by isv, app and model type together.
      */
-    long getEntityTempCount(String isv, String cloudId, String appId);
+    long getEntityTempCount(String isv, String appId, String modelType);
 
     List<Map<String, Object>> getSysEntityTempList();
 

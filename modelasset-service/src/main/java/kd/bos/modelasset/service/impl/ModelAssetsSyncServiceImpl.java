@@ -136,7 +136,7 @@ public class ModelAssetsSyncServiceImpl extends AbstractTask implements ModelAss
      * 执行任务
      */
     @Override
-    public void execute(RequestContext paramRequestContext, Map<String, Object> paramMap) throws KDException {
+    public void execute(RequestContext rc, Map<String, Object> params) throws KDException {
         // The distributed lock keeps concurrent triggers on other nodes from running the sync at
         // the same time. try-with-resources releases it on every exit path, including the early
         // returns.
