@@ -19,13 +19,10 @@ public class PrintModelDao {
      * @Return: int
      */
     public int getNewPrintCount(String bizappId){
-        int count = 0;
         ORM orm = ORM.create();
 
         // Counts templates whose bound form belongs to bizappId exactly; extension apps are not
         // added in. The first argument is an algorithm key label.
-        count = orm.count( "DevportalSyncServiceImpl.NewPrint" , EntityId_Print_New ,  new QFilter[]{new QFilter( "billformid.bizappid" , QCP.equals , bizappId )});
-
-        return count;
+        return orm.count( "DevportalSyncServiceImpl.NewPrint" , EntityId_Print_New ,  new QFilter[]{new QFilter( "billformid.bizappid" , QCP.equals , bizappId )});
     }
 }

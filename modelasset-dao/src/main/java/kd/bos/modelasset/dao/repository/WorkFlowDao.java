@@ -11,11 +11,8 @@ public class WorkFlowDao {
 	 * Counts workflow models whose applicationid equals the given application id.
 	 */
 	public int getWfModelCount(String bizappId) {
-		int count = 0;
 		ORM orm = ORM.create();
-		count = orm.count("DevportalSyncServiceImpl.WFMODEL", EntityId_WF_MODEL,
+		return orm.count("DevportalSyncServiceImpl.WFMODEL", EntityId_WF_MODEL,
 				new QFilter[] { new QFilter("applicationid", "=", bizappId) });
-
-		return count;
 	}
 }

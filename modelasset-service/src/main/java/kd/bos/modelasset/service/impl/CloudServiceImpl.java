@@ -13,8 +13,7 @@ public class CloudServiceImpl implements CloudService {
      * @return
      */
     public JSONArray getCloudList() {
-        JSONArray cloudsArr = DevportalUtil.getCloudsInfo();
-        return cloudsArr;
+        return DevportalUtil.getCloudsInfo();
     }
 
     /**

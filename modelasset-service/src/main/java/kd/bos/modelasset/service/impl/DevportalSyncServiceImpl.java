@@ -31,8 +31,7 @@ public class DevportalSyncServiceImpl implements ModelAssetsSyncService {
             return new ArrayList<>(1);
         }
         // Counts are taken for this single app id only.
-        List<Statistics> statisticsList = devportalDao.countByBizApp(bizappId);
-        return statisticsList;
+        return devportalDao.countByBizApp(bizappId);
     }
 
 }
